@@ -115,8 +115,8 @@ public final ReactNativeHost mReactNativeHost =
         } else {
           // Create and copy the file
           String fileName = outdir + ze.getName();
-          // This only succeeds if the file's parent directory already exists, so its directory
-          // entry must come earlier in the archive.
+          // The archive need not list the file's folders, so they are created first.
+          new File(fileName).getParentFile().mkdirs();
           FileOutputStream outputStream = new FileOutputStream(fileName);
           int count;
           while ((count = zipInputStream.read(buffer)) != -1) {
