@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.StrictMode;
+import android.util.Log;
 
 import cl.json.ShareApplication;
 
@@ -95,10 +96,9 @@ public final ReactNativeHost mReactNativeHost =
   }
 
   public static void unzipAsset(Context context, String zipFilePath, String outputDirectory) {
-    try {
-      AssetManager assetManager = context.getAssets();
-      InputStream inputStream = assetManager.open(zipFilePath);
-      ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
+    AssetManager assetManager = context.getAssets();
+    try (InputStream inputStream = assetManager.open(zipFilePath);
+        ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream))) {
       //Getting app's internal file storage directory
       String outdir = context.getFilesDir().getAbsolutePath()+"/LMSContent/";
       ZipEntry ze;
@@ -117,20 +117,21 @@ public final ReactNativeHost mReactNativeHost =
           String fileName = outdir + ze.getName();
           // The archive need not list the file's folders, so they are created first.
           new File(fileName).getParentFile().mkdirs();
-          FileOutputStream outputStream = new FileOutputStream(fileName);
-          int count;
-          while ((count = zipInputStream.read(buffer)) != -1) {
-            outputStream.write(buffer, 0, count);
+          try (FileOutputStream outputStream = new FileOutputStream(fileName)) {
+            int count;
+            while ((count = zipInputStream.read(buffer)) != -1) {
+              outputStream.write(buffer, 0, count);
+            }
+            zipInputStream.closeEntry();
+          } catch (IOException e) {
+            new File(fileName).delete();
+            throw e;
           }
-          zipInputStream.closeEntry();
-          outputStream.close();
         }
       }
-      zipInputStream.close();
     } catch (IOException e) {
-      // Any IOException stops extraction at that point. Files already written stay, and the caller
-      // is not told.
-      e.getMessage();
+      // Any IOException stops extraction there and is logged; whole files already written stay.
+      Log.e("MainApplication", "Could not extract " + zipFilePath, e);
     }
   }
 }

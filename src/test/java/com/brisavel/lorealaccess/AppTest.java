@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.*;
 import org.robolectric.util.ReflectionHelpers;
 import org.wonday.orientation.OrientationActivityLifecycle;
 import support.externalplayer.ExternalPlayerPackage;
@@ -47,6 +47,7 @@ public class AppTest {
     String extracted = Files.readString(index.toPath());
     Files.writeString(index.toPath(), "changed");
     MainApplication.unzipAsset(app, "missing.zip", "/");
+    assertFalse(ShadowLog.getLogsForTag("MainApplication").isEmpty());
     assertEquals("changed", Files.readString(index.toPath()));
     MainApplication.unzipAsset(app, "dcd.zip", "/");
     assertEquals(extracted, Files.readString(index.toPath()));
